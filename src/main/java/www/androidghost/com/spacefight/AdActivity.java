@@ -24,6 +24,7 @@ public class AdActivity extends AppCompatActivity {
     ImageButton btnUnity;
     private AdView mAdView;
     private final MyUnityAdListener unityAdListener = new MyUnityAdListener();
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +44,7 @@ public class AdActivity extends AppCompatActivity {
             UnityAds.initialize(AdActivity.this, UNITY_GAME_ID, unityAdListener);
         }
         // Retry showing the ad once the SDK has had time to initialize
-        new CountDownTimer(2000, 1000){
+        timer = new CountDownTimer(2000, 1000){
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -66,6 +67,12 @@ public class AdActivity extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
     public void Back (View v){
         Intent intentList = new Intent(getApplicationContext(), LevelActivity.class);
         // CLEAR_TOP reuses a LevelActivity already in the back stack and removes the activities
@@ -79,7 +86,7 @@ public class AdActivity extends AppCompatActivity {
         super.onBackPressed();
 
 
-        Intent intentList = new Intent(getApplicationContext(), AdActivity.class);
+        Intent intentList = new Intent(getApplicationContext(), LevelActivity.class);
         intentList.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intentList);
 

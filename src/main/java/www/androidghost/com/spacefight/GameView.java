@@ -461,7 +461,7 @@ public class GameView extends SurfaceView implements Runnable {
                 // it. Score grows only in steps of 100 from a saved start, so these values can be
                 // hit only while the saved score stays a multiple of 100. Both the unlock value
                 // and "score1" are set to the milestone reached.
-                if (score == 5000 || score == 10000 || score == 20000 || score == 30000 || score == 50000 || score == 80000 || score == 90000 || score == 110000 || score == 130000) {
+                if (score == 5000 || score == 10000 || score == 20000 || score == 30000 || score == 50000 || score == 60000 || score == 80000 || score == 90000 || score == 110000 || score == 130000) {
                     SharedPreferences.Editor e = sharedPreferences.edit();
                     e.putInt("score1", score);
                     e.apply();
@@ -470,9 +470,9 @@ public class GameView extends SurfaceView implements Runnable {
                     unlockEditor.putInt("Unlock", score);
                     unlockEditor.apply();
                 }
-                // The mission target depends on the saved position, 0 to 9. This list is kept
-                // apart from the unlock list above. Clearing playing makes run() exit after this
-                // frame, so the dialog opens once from here.
+                // The mission target depends on the saved position, 0 to 9, and is a milestone of
+                // the unlock list above. Clearing playing makes run() exit after this frame, so the
+                // dialog opens once from here.
                 if ((position == 0 && score == 5000) || (position == 1 && score == 10000) || (position == 2 && score == 20000)
                         || (position == 3 && score == 30000) || (position == 4 && score == 50000)
                         || (position == 5 && score == 60000) || (position == 6 && score == 80000)
@@ -546,7 +546,7 @@ public class GameView extends SurfaceView implements Runnable {
 
         } else if (btnDown.contains(x, y) && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             player.stopBoosting();
-        } else if (btnResume.contains(x, y) && playing == false) {
+        } else if (btnResume.contains(x, y) && playing == false && !isGameOver) {
             resume();
         } else if (btnPause.contains(x, y) && playing == true) {
             // pause() joins the game thread, so this touch handler waits until the current frame

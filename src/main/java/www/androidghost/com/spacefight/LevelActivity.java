@@ -15,7 +15,7 @@ import android.widget.Toast;
  */
 public class LevelActivity extends AppCompatActivity {
 
-    private static final int[] UNLOCKS = {5000, 10000, 20000, 30000, 50000, 80000, 90000, 110000, 130000};
+    private static final int[] UNLOCKS = {5000, 10000, 20000, 30000, 50000, 60000, 80000, 90000, 110000};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ public class AdActivityTest {
         assertTrue(ad.isFinishing());
 
         ad.onBackPressed();
-        assertStarted(shadow.getNextStartedActivity(), AdActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertStarted(shadow.getNextStartedActivity(), LevelActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     static void assertStarted(Intent intent, Class<?> activity, int flags) {

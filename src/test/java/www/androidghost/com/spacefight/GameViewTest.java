@@ -113,7 +113,8 @@ public class GameViewTest {
         assertFalse(view.playing);
         assertEquals(((Player) field(view, "player")).getY(), ((Picture) field(view, "boom")).getY());
 
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 100, 0));
+        touch(view, view.btnResume, MotionEvent.ACTION_DOWN);
+        assertFalse(view.playing);
         List<DialogFragment> dialogs = dialogs("Show Menu");
         assertEquals(2, dialogs.size());
         click(dialogs.get(0), DialogInterface.BUTTON_POSITIVE);
@@ -126,16 +127,16 @@ public class GameViewTest {
 
     @Test
     public void reachingTheTargetCompletesTheMissionAndOpensTheNextLevel() throws Exception {
-        GameView view = game(0, 0, 4900);
+        GameView view = game(5, 5, 59900);
         hit(view, "enemies");
-        assertEquals(5000, view.score);
+        assertEquals(60000, view.score);
         assertFalse(view.playing);
 
         click(dialogs("Show Levels").get(0), DialogInterface.BUTTON_POSITIVE);
         AdActivityTest.assertStarted(shadowOf(activity).getNextStartedActivity(), LevelActivity.class,
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LevelActivity levels = Robolectric.buildActivity(LevelActivity.class).setup().get();
-        LevelActivityTest.list(levels).performItemClick(null, 1, 1);
+        LevelActivityTest.list(levels).performItemClick(null, 6, 6);
         AdActivityTest.assertStarted(shadowOf(levels).getNextStartedActivity(), AdActivity.class, 0);
     }
 
