@@ -30,8 +30,8 @@ public class AdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad);
 
-        btnUnity = (ImageButton) findViewById(R.id.unityad);
-        mAdView = (AdView) findViewById(R.id.adView);
+        btnUnity = findViewById(R.id.unityad);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
