@@ -63,13 +63,12 @@ public class GameView extends SurfaceView implements Runnable {
         isGameOver = false;
         surfaceHolder = getHolder();
         paint = new Paint();
-        // Mode 0 is Context.MODE_PRIVATE. Missing keys default to 0, which means level 0, position
-        // 0 and score 0.
-        CurrentScorePrefrence = context.getSharedPreferences("Scores", 0);
-        preferencesLevel = context.getSharedPreferences("Levels", 0);
-        sharedPreferencesPosition = context.getSharedPreferences("positions", 0);
-        unlockPref = context.getSharedPreferences("Unlocks", 0);
-        sharedPreferences = context.getSharedPreferences("SHAR_PREF_NAME", 0);
+        // Missing keys default to 0, which means level 0, position 0 and score 0.
+        CurrentScorePrefrence = context.getSharedPreferences("Scores", Context.MODE_PRIVATE);
+        preferencesLevel = context.getSharedPreferences("Levels", Context.MODE_PRIVATE);
+        sharedPreferencesPosition = context.getSharedPreferences("positions", Context.MODE_PRIVATE);
+        unlockPref = context.getSharedPreferences("Unlocks", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("SHAR_PREF_NAME", Context.MODE_PRIVATE);
         position = sharedPreferencesPosition.getInt("position", 0);
         level = preferencesLevel.getInt("Level", 0);
         score = CurrentScorePrefrence.getInt("Score", 0);

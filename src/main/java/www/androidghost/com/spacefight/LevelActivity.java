@@ -29,14 +29,14 @@ public class LevelActivity extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int unlock = getSharedPreferences("Unlocks", 0).getInt("Unlock", 0);
+                int unlock = getSharedPreferences("Unlocks", MODE_PRIVATE).getInt("Unlock", 0);
                 if (position > 0 && unlock < UNLOCKS[position - 1]) {
                     Toast.makeText(LevelActivity.this, "Level locked", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // GameView reads the level and the position from these preferences.
-                getSharedPreferences("Levels", 0).edit().putInt("Level", position).apply();
-                getSharedPreferences("positions", 0).edit().putInt("position", position).apply();
+                getSharedPreferences("Levels", MODE_PRIVATE).edit().putInt("Level", position).apply();
+                getSharedPreferences("positions", MODE_PRIVATE).edit().putInt("position", position).apply();
                 startActivity(new Intent(LevelActivity.this, AdActivity.class));
             }
         });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -157,11 +158,11 @@ public class GameViewTest {
     // A game on the given saved level, position and score (-1 keeps the saved score), whose
     // frames the test runs itself.
     private GameView game(int level, int position, int score) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Levels", 0).edit().putInt("Level", level).commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("positions", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Levels", Context.MODE_PRIVATE).edit().putInt("Level", level).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("positions", Context.MODE_PRIVATE).edit()
                 .putInt("position", position).commit();
         if (score >= 0) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("Scores", 0).edit().putInt("Score", score).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("Scores", Context.MODE_PRIVATE).edit().putInt("Score", score).commit();
         }
         activity = Robolectric.buildActivity(GameActivity.class).create().start().get();
         return view(activity);

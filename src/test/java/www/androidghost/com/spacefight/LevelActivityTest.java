@@ -35,7 +35,7 @@ public class LevelActivityTest {
         list.performItemClick(null, 1, 1);
         assertEquals("Level locked", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(levels).getNextStartedActivity());
-        assertFalse(app.getSharedPreferences("Levels", 0).contains("Level"));
+        assertFalse(app.getSharedPreferences("Levels", Context.MODE_PRIVATE).contains("Level"));
 
         list.performItemClick(null, 0, 0);
         AdActivityTest.assertStarted(shadowOf(levels).getNextStartedActivity(), AdActivity.class, 0);
@@ -43,15 +43,15 @@ public class LevelActivityTest {
 
     @Test
     public void anUnlockValueOpensTheLevelsUpToItsMilestone() {
-        app.getSharedPreferences("Unlocks", 0).edit().putInt("Unlock", 5000).commit();
+        app.getSharedPreferences("Unlocks", Context.MODE_PRIVATE).edit().putInt("Unlock", 5000).commit();
         LevelActivity levels = Robolectric.buildActivity(LevelActivity.class).setup().get();
         list(levels).performItemClick(null, 2, 2);
         assertNull(shadowOf(levels).getNextStartedActivity());
 
         list(levels).performItemClick(null, 1, 1);
         AdActivityTest.assertStarted(shadowOf(levels).getNextStartedActivity(), AdActivity.class, 0);
-        assertEquals(1, app.getSharedPreferences("Levels", 0).getInt("Level", 0));
-        assertEquals(1, app.getSharedPreferences("positions", 0).getInt("position", 0));
+        assertEquals(1, app.getSharedPreferences("Levels", Context.MODE_PRIVATE).getInt("Level", 0));
+        assertEquals(1, app.getSharedPreferences("positions", Context.MODE_PRIVATE).getInt("position", 0));
     }
 
     static ListView list(LevelActivity levels) {
