@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 public class GameView extends SurfaceView implements Runnable {
 
-    Rect btnResume, button, btnDown, btnPause;
-    boolean flag;
+    Rect btnResume, btnUp, btnDown, btnPause;
+    boolean enemyEntered;
     Context context;
     int screenX;
     int score, level, position;
@@ -31,7 +31,7 @@ public class GameView extends SurfaceView implements Runnable {
     private Paint paint;
     private ArrayList<Star> stars = new ArrayList<Star>();
     private Player player;
-    private Enemy enemies;
+    private Enemy enemy;
     private Boom boom;
     private EnemyAlien enemyAlien;
     private JupiterPlanet jupiterPlanet;
@@ -52,7 +52,7 @@ public class GameView extends SurfaceView implements Runnable {
     private SatalightTV satalightTV;
     private ShootingStar_White shootingStar_white;
     private boolean isGameOver;
-    Bitmap bitmap, bitmapDown, bitmapPause, bitmapResume, back1;
+    Bitmap bitmapUp, bitmapDown, bitmapPause, bitmapResume, bitmapBackground;
     FragmentManager manager;
 
     public GameView(Context context, int x, int y, FragmentManager manager) {
@@ -80,7 +80,7 @@ public class GameView extends SurfaceView implements Runnable {
             stars.add(s);
         }
         player = new Player(context, x, y);
-        enemies = new Enemy(context, x, y);
+        enemy = new Enemy(context, x, y);
         boom = new Boom(context);
         enemyAlien = new EnemyAlien(context);
         jupiterPlanet = new JupiterPlanet(context, x, y);
@@ -100,11 +100,11 @@ public class GameView extends SurfaceView implements Runnable {
         satalightRadio = new SatalightRadio(context, x, y);
         satalightTV = new SatalightTV(context, x, y);
         shootingStar_white = new ShootingStar_White(context, x, y);
-        bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.up);
+        bitmapUp = BitmapFactory.decodeResource(context.getResources(), R.drawable.up);
         bitmapDown = BitmapFactory.decodeResource(context.getResources(), R.drawable.down);
         bitmapPause = BitmapFactory.decodeResource(context.getResources(), R.drawable.pause);
         bitmapResume = BitmapFactory.decodeResource(context.getResources(), R.drawable.play);
-        back1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.back_space);
+        bitmapBackground = BitmapFactory.decodeResource(context.getResources(), R.drawable.back_space);
     }
 
     @Override
@@ -142,26 +142,26 @@ public class GameView extends SurfaceView implements Runnable {
             s.update(player.getSpeed());
         }
 
-        // Levels 0 to 5 use the enemies sprite and levels 6 to 9 use ufo_light. Any other saved
+        // Levels 0 to 5 use the enemy sprite and levels 6 to 9 use ufo_light. Any other saved
         // level moves neither, and no obstacle branch below runs for it either. The same split is
         // repeated in draw() and must stay in step with it.
         if (level == 0 || level == 1 || level == 2 || level == 3 || level == 4 || level == 5) {
-            // flag is only ever set true here. Nothing in this class resets it.
-            if (enemies.getX() == screenX) {
-                flag = true;
+            // enemyEntered is only ever set true here. Nothing in this class resets it.
+            if (enemy.getX() == screenX) {
+                enemyEntered = true;
             }
-            enemies.update(player.getSpeed());
-            if (Rect.intersects(player.getDetectCollision(), enemies.getDetectCollision())) {
+            enemy.update(player.getSpeed());
+            if (Rect.intersects(player.getDetectCollision(), enemy.getDetectCollision())) {
                 // The alien marker is drawn at the point of the hit, and the enemy is moved to x
                 // -200. Each hit adds 100 points.
-                enemyAlien.setX(enemies.getX());
-                enemyAlien.setY(enemies.getY());
-                enemies.setX(-200);
+                enemyAlien.setX(enemy.getX());
+                enemyAlien.setY(enemy.getY());
+                enemy.setX(-200);
                 score += 100;
             }
         } else if (level == 6 || level == 7 || level == 8 || level == 9) {
             if (ufo_light.getX() == screenX) {
-                flag = true;
+                enemyEntered = true;
             }
             ufo_light.update(player.getSpeed());
             if (Rect.intersects(player.getDetectCollision(), ufo_light.getDetectCollision())) {
@@ -371,7 +371,7 @@ public class GameView extends SurfaceView implements Runnable {
             canvas.drawColor(Color.BLACK);
 
             Rect dest = new Rect(0, 0, getWidth(), getHeight());
-            canvas.drawBitmap(back1, null, dest, paint);
+            canvas.drawBitmap(bitmapBackground, null, dest, paint);
             paint.setColor(Color.WHITE);
             paint.setTextSize(20);
             for (Star s : stars) {
@@ -384,7 +384,7 @@ public class GameView extends SurfaceView implements Runnable {
             canvas.drawBitmap(player.getBitmap(), player.getX(), player.getY(), paint);
 
             if (level == 0 || level == 1 || level == 2 || level == 3 || level == 4 || level == 5) {
-                canvas.drawBitmap(enemies.getBitmap(), enemies.getX(), enemies.getY(), paint);
+                canvas.drawBitmap(enemy.getBitmap(), enemy.getX(), enemy.getY(), paint);
             } else if (level == 6 || level == 7 || level == 8 || level == 9) {
                 canvas.drawBitmap(ufo_light.getBitmap(), ufo_light.getX(), ufo_light.getY(), paint);
             }
@@ -447,8 +447,8 @@ public class GameView extends SurfaceView implements Runnable {
             btnDown = new Rect(canvas.getWidth() - 130, canvas.getHeight() - 120,
                     canvas.getWidth() - 10, canvas.getHeight());
             canvas.drawBitmap(bitmapDown, null, btnDown, paint);
-            button = new Rect(20, canvas.getHeight() - 120, 140, canvas.getHeight());
-            canvas.drawBitmap(bitmap, null, button, paint);
+            btnUp = new Rect(20, canvas.getHeight() - 120, 140, canvas.getHeight());
+            canvas.drawBitmap(bitmapUp, null, btnUp, paint);
 
             // The game-over dialog is opened from the frame in which the collision cleared
             // playing. That is the last frame drawn, so it is shown once from this method.
@@ -540,7 +540,7 @@ public class GameView extends SurfaceView implements Runnable {
         }
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        if (button.contains(x, y) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+        if (btnUp.contains(x, y) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             player.setBoosting();
 
         } else if (btnDown.contains(x, y) && motionEvent.getAction() == MotionEvent.ACTION_UP) {

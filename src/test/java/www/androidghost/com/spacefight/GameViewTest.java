@@ -50,7 +50,7 @@ public class GameViewTest {
         touch(view, view.btnResume, MotionEvent.ACTION_DOWN);
         assertTrue(view.playing);
         final int y = player.getY();
-        touch(view, view.button, MotionEvent.ACTION_DOWN);
+        touch(view, view.btnUp, MotionEvent.ACTION_DOWN);
         waitFor(() -> player.getY() < y);
         final int top = player.getY();
         touch(view, view.btnDown, MotionEvent.ACTION_UP);
@@ -74,7 +74,7 @@ public class GameViewTest {
     public void hittingTheEnemyAddsToTheSavedScore() throws Exception {
         GameView view = game(0, 0, 0);
         Player player = (Player) field(view, "player");
-        Sprite enemy = hit(view, "enemies");
+        Sprite enemy = hit(view, "enemy");
         Picture alien = (Picture) field(view, "enemyAlien");
         assertEquals(enemy.getY(), alien.getY());
         assertEquals(player.getX() - player.getSpeed(), alien.getX());
@@ -88,12 +88,12 @@ public class GameViewTest {
     @Test
     public void eachLevelMovesItsOwnSprites() throws Exception {
         String[][] levels = {
-                {"enemies", "jupiterPlanet", "earthPlanet", "galaxyStars"},
-                {"enemies", "stoneColor", "stoneWhite", "galaxyStarBlue"},
-                {"enemies", "sunPlanet", "blackHole", "galaxyStars"},
-                {"enemies", "thanatos", "jupiterPlanet", "galaxyStarBlue"},
-                {"enemies", "supernova", "mangalPlanet", "galaxyStars"},
-                {"enemies", "uranusPlanet", "earthPlanet", "galaxyStarBlue"},
+                {"enemy", "jupiterPlanet", "earthPlanet", "galaxyStars"},
+                {"enemy", "stoneColor", "stoneWhite", "galaxyStarBlue"},
+                {"enemy", "sunPlanet", "blackHole", "galaxyStars"},
+                {"enemy", "thanatos", "jupiterPlanet", "galaxyStarBlue"},
+                {"enemy", "supernova", "mangalPlanet", "galaxyStars"},
+                {"enemy", "uranusPlanet", "earthPlanet", "galaxyStarBlue"},
                 {"ufo_light", "mercuryPlanet", "satalightTV", "galaxyStars"},
                 {"ufo_light", "satalightRadio", "jupiterPlanet", "galaxyStarBlue"},
                 {"ufo_light", "shootingStar_white", "mangalPlanet", "galaxyStars"},
@@ -129,7 +129,7 @@ public class GameViewTest {
     @Test
     public void reachingTheTargetCompletesTheMissionAndOpensTheNextLevel() throws Exception {
         GameView view = game(5, 5, 59900);
-        hit(view, "enemies");
+        hit(view, "enemy");
         assertEquals(60000, view.score);
         assertFalse(view.playing);
 
