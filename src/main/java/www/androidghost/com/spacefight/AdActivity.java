@@ -32,9 +32,7 @@ public class AdActivity extends AppCompatActivity {
 
         btnUnity = findViewById(R.id.unityad);
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Shows the video at once if the placement is loaded; otherwise starts the SDK with the
         // shared listener, whose finish callback opens the game.

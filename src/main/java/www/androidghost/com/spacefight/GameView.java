@@ -76,8 +76,7 @@ public class GameView extends SurfaceView implements Runnable {
         // every frame.
         int starNums = 100;
         for (int i = 0; i < starNums; i++) {
-            Star s = new Star(x, y);
-            stars.add(s);
+            stars.add(new Star(x, y));
         }
         player = new Player(context, x, y);
         enemy = new Enemy(context, x, y);
@@ -370,8 +369,7 @@ public class GameView extends SurfaceView implements Runnable {
             // alien, obstacles, then buttons on top.
             canvas.drawColor(Color.BLACK);
 
-            Rect dest = new Rect(0, 0, getWidth(), getHeight());
-            canvas.drawBitmap(bitmapBackground, null, dest, paint);
+            canvas.drawBitmap(bitmapBackground, null, new Rect(0, 0, getWidth(), getHeight()), paint);
             paint.setColor(Color.WHITE);
             paint.setTextSize(20);
             for (Star s : stars) {
@@ -453,8 +451,7 @@ public class GameView extends SurfaceView implements Runnable {
             // The game-over dialog is opened from the frame in which the collision cleared
             // playing. That is the last frame drawn, so it is shown once from this method.
             if (isGameOver) {
-                ResumeDialog resumeDialog = new ResumeDialog();
-                resumeDialog.show(manager, "Show Menu");
+                new ResumeDialog().show(manager, "Show Menu");
             } else {
                 // This uses exact equality, so a milestone only counts if score lands exactly on
                 // it. Score grows only in steps of 100 from a saved start, so these values can be
@@ -478,8 +475,7 @@ public class GameView extends SurfaceView implements Runnable {
                         || (position == 7 && score == 90000) || (position == 8 && score == 110000)
                         || (position == 9 && score == 130000)) {
                     playing = false;
-                    MissionComplete missionComplete = new MissionComplete();
-                    missionComplete.show(manager, "Show Levels");
+                    new MissionComplete().show(manager, "Show Levels");
                 }
             }
 
@@ -527,16 +523,14 @@ public class GameView extends SurfaceView implements Runnable {
         // While the game is over, or the mission target is met, every touch opens the dialog again
         // in addition to the button handling below.
         if (isGameOver) {
-            ResumeDialog resumeDialog = new ResumeDialog();
-            resumeDialog.show(manager, "Show Menu");
+            new ResumeDialog().show(manager, "Show Menu");
         } else if ((position == 0 && score == 5000) || (position == 1 && score == 10000) || (position == 2 && score == 20000)
                 || (position == 3 && score == 30000) || (position == 4 && score == 50000)
                 || (position == 5 && score == 60000) || (position == 6 && score == 80000)
                 || (position == 7 && score == 90000) || (position == 8 && score == 110000)
                 || (position == 9 && score == 130000)) {
             playing = false;
-            MissionComplete missionComplete = new MissionComplete();
-            missionComplete.show(manager, "Show Levels");
+            new MissionComplete().show(manager, "Show Levels");
         }
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
